@@ -1,0 +1,64 @@
+package dallevik.geolib;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.io.PrintWriter;
+import java.net.URL;
+import java.util.Scanner;
+import java.util.StringTokenizer;
+
+public class Geocoder {
+
+	public static void main(String[] args) throws Exception {
+		String line = null;
+		
+		try {
+			Scanner sc = new Scanner(new File("C:\\Officine.txt"));
+			PrintWriter out = new PrintWriter(new File("C:\\officine_geoloc.sql"));
+			int count = 0;
+			while (sc.hasNextLine()) {
+				line = sc.nextLine().trim();
+				// The first line is treated as a header and copied unchanged.
+				if (count++ == 0) out.println(line);
+				else {
+					// StringTokenizer skips empty fields, so address is the sixth non-empty field
+					// and comune the thirteenth.
+					StringTokenizer stok = new StringTokenizer(line, ",");
+					stok.nextToken();
+					stok.nextToken();
+					stok.nextToken();
+					stok.nextToken();
+					stok.nextToken();
+					String address = stok.nextToken();
+					stok.nextToken();
+					stok.nextToken();
+					stok.nextToken();
+					stok.nextToken();
+					stok.nextToken();
+					stok.nextToken();
+					String comune = stok.nextToken();
+					
+					System.out.println(address + ", " + comune);				
+					try {
+						// HTTP GET
+						URL url = new URL("http://maps.google.com/maps/geo?q=" + address + "," + comune + ",ITALIA&output=csv&sensor=false&key=YOUR_API_KEY");
+						BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
+						String str;
+						while ((str = in.readLine()) != null)
+							out.println(line + "," + str);
+						in.close();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+				out.flush();
+				// Waits five seconds after every line, the header included.
+				Thread.currentThread().sleep(5000);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			System.err.println(line);
+		}
+	}
+}
