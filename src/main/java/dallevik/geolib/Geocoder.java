@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Scanner;
 import java.util.StringTokenizer;
 
@@ -42,7 +43,7 @@ public class Geocoder {
 					System.out.println(address + ", " + comune);				
 					try {
 						// HTTP GET
-						URL url = new URL("http://maps.google.com/maps/geo?q=" + address + "," + comune + ",ITALIA&output=csv&sensor=false&key=YOUR_API_KEY");
+						URL url = new URL("http://maps.google.com/maps/geo?q=" + URLEncoder.encode(address + "," + comune + ",ITALIA", "UTF-8") + "&output=csv&sensor=false&key=YOUR_API_KEY");
 						BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
 						String str;
 						while ((str = in.readLine()) != null)
