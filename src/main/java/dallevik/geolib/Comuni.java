@@ -9,9 +9,8 @@ public class Comuni {
 	
 	public static void main(String[] args) throws Exception {
 		String line = null;
-		try {
-			Scanner sc = new Scanner(new File("C:\\comuni.txt"));
-			PrintWriter out = new PrintWriter(new File("C:\\comuni.sql"));
+		try (Scanner sc = new Scanner(new File("C:\\comuni.txt"));
+				PrintWriter out = new PrintWriter(new File("C:\\comuni.sql"))) {
 			while (sc.hasNextLine()) {
 				line = sc.nextLine().trim();
 				StringTokenizer stok = new StringTokenizer(line);
@@ -20,9 +19,9 @@ public class Comuni {
 				String lon = stok.nextToken().trim();
 				String lat = stok.nextToken().trim();
 				String name = "";
-				// Any remaining tokens form the name, joined with no spaces between them.
+				// Any remaining tokens form the name, joined with single spaces.
 				while (stok.hasMoreTokens())
-					name += stok.nextToken();
+					name += (name.isEmpty() ? "" : " ") + stok.nextToken();
 				
 				name = name.replace("è", "e'");
 				name = name.replace("é", "e'");
