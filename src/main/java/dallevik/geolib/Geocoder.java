@@ -14,31 +14,30 @@ public class Geocoder {
 	public static void main(String[] args) throws Exception {
 		String line = null;
 		
-		try {
-			Scanner sc = new Scanner(new File("C:\\Officine.txt"));
-			PrintWriter out = new PrintWriter(new File("C:\\officine_geoloc.sql"));
+		try (Scanner sc = new Scanner(new File("C:\\Officine.txt"));
+				PrintWriter out = new PrintWriter(new File("C:\\officine_geoloc.sql"))) {
 			int count = 0;
 			while (sc.hasNextLine()) {
 				line = sc.nextLine().trim();
 				// The first line is treated as a header and copied unchanged.
 				if (count++ == 0) out.println(line);
 				else {
-					// StringTokenizer skips empty fields, so address is the sixth non-empty field
-					// and comune the thirteenth.
-					StringTokenizer stok = new StringTokenizer(line, ",");
+					// Address is the sixth field and comune the thirteenth. Each field gets a leading space so
+					// that StringTokenizer keeps the empty ones, and commas inside double quotes don't split.
+					StringTokenizer stok = new StringTokenizer(" " + line.replaceAll(",(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)", "\n "), "\n");
 					stok.nextToken();
 					stok.nextToken();
 					stok.nextToken();
 					stok.nextToken();
 					stok.nextToken();
-					String address = stok.nextToken();
+					String address = stok.nextToken().substring(1).replace("\"", "");
 					stok.nextToken();
 					stok.nextToken();
 					stok.nextToken();
 					stok.nextToken();
 					stok.nextToken();
 					stok.nextToken();
-					String comune = stok.nextToken();
+					String comune = stok.nextToken().substring(1).replace("\"", "");
 					
 					System.out.println(address + ", " + comune);				
 					try {

@@ -20,7 +20,7 @@ public class GeocoderTest {
 		HttpServer server = GeoServer.start(0, gazetteer);
 		System.setProperty("http.proxyHost", "localhost");
 		System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
-		String known = "1,Rossi,a,b,c,Via Roma 1,g,h,i,j,k,l,San Donato Milanese";
+		String known = "1,\"Rossi, Mario\",,b,c,\"Via Roma, 1\",g,h,i,j,k,l,San Donato Milanese";
 		String unknown = "2,Bianchi,a,b,c,Via Po 2,g,h,i,j,k,l,Atlantide";
 		Files.write(new File("C:\\Officine.txt").toPath(), List.of("id,nome", known, unknown));
 		try {
