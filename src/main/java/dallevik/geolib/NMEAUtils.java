@@ -54,7 +54,7 @@ public class NMEAUtils {
 		if (dd == null)
 			return null;
 		
-		double d = Math.floor(dd);
+		double d = dd < 0 ? Math.ceil(dd) : Math.floor(dd);
 		double ms = (dd - d) * 60d;
 		
 		// This reverses dms2dd, so 45.5083 gives about 4530.5.
