@@ -54,7 +54,7 @@ public class Geocoder {
 				}
 				out.flush();
 				// Waits five seconds after every line, the header included.
-				Thread.currentThread().sleep(5000);
+				Thread.sleep(5000);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
